@@ -54,13 +54,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         //友盟应用更新
         UmengUpdateAgent.update(this);
         //拿实例
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        leftMenu = (LinearLayout) findViewById(R.id.left_menu);
-        search = (LinearLayout) findViewById(R.id.search);
-        user = (LinearLayout) findViewById(R.id.user);
-        webView = (WebView) findViewById(R.id.webView);
-        progress = (ProgressBar) findViewById(R.id.progress);
-        listDataChannel = (ListView) findViewById(R.id.list_data);
+        drawer = findViewById(R.id.drawer_layout);
+        leftMenu = findViewById(R.id.left_menu);
+        search = findViewById(R.id.search);
+        user = findViewById(R.id.user);
+        webView = findViewById(R.id.webView);
+        progress = findViewById(R.id.progress);
+        listDataChannel = findViewById(R.id.list_data);
 
         //设置属性
         leftMenu.setOnClickListener(this);//打开频道按钮
